@@ -1,5 +1,6 @@
 package com.norvafen.acer.ecashproject;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -19,10 +20,21 @@ public class onlineMainActivity extends AppCompatActivity {
 
         onlineBalance = (Button)findViewById(R.id.btn_onlineBalance);
         onlineTopup = (Button)findViewById(R.id.btn_onlineTopup);
+        ecashObj = new ecash();
 
         onlineBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                finalUrl = ecash.serviceUrl(getBaseContext(), "Stock");
+                ecashObj.showResponse(onlineMainActivity.this, finalUrl);
+            }
+        });
+
+        onlineTopup.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getBaseContext(), onlineMobileTopup.class);
+                startActivity(intent);
             }
         });
     }

@@ -25,6 +25,7 @@ public class onlineMobileTopup extends AppCompatActivity {
         onlineMobTopupMobNo = (EditText)findViewById(R.id.et_onlineMobTopupMobNo);
         onlineMobTopupAmount = (EditText)findViewById(R.id.et_onlineMobTopupAmount);
         onlineMobTopupRecharge = (Button)findViewById(R.id.btn_onlineMobTopupRecharge);
+        ecashObj = new ecash();
 
         onlineMobTopupRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +33,8 @@ public class onlineMobileTopup extends AppCompatActivity {
                 mobileNumber = onlineMobTopupMobNo.getText().toString();
                 rechargeAmount = onlineMobTopupAmount.getText().toString();
 
-                url = "http://203.0.113.10:7795/AIR_web_service.asmx/Stock?rid=YOUR_RID&uid=YOUR_UID&pwd=YOUR_PASSWORD";
+                url = ecash.serviceUrl(getBaseContext(), "Recharge") + "&mobile=" + mobileNumber + "&amount=" + rechargeAmount;
+                ecashObj.showResponse(onlineMobileTopup.this, url);
             }
         });
     }

@@ -19,7 +19,7 @@ public class splash_activity extends AppCompatActivity {
                         logoTimer = logoTimer + 100;
                     }
 
-                    Intent intent = new Intent(getBaseContext(), MainActivity.class);
+                    Intent intent = new Intent(getBaseContext(), firstActivity.class);
                     startActivity(intent);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
