@@ -35,7 +35,7 @@ public class status extends AppCompatActivity {
 
                 status_mobileNumber=mobileno.getText().toString();
                 msg=status_message+" "+status_mobileNumber;
-                Toast.makeText(getApplicationContext(),msg+" "+status_mobileNumber,Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(),msg,Toast.LENGTH_LONG).show();
 
                 sendSms(mobileNo,msg);
 

@@ -3,6 +3,7 @@ package com.norvafen.acer.ecashproject;
 import static com.norvafen.acer.ecashproject.StartTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,7 @@ public class SmsJobsTest {
             type(statusScreen, R.id.et_status_mobno, "9876543210");
             statusScreen.findViewById(R.id.btn_getStatus).performClick();
             assertEquals(codes[i] + " 9876543210", lastSms());
+            assertTrue("toasts what it sent", ShadowToast.showedToast(codes[i] + " 9876543210"));
         }
     }
 
