@@ -54,8 +54,9 @@ public class sendEcash extends AppCompatActivity
             Toast.makeText(getApplicationContext(), "Your sms has successfully sent!", Toast.LENGTH_LONG).show();
 
         } catch (Exception ex) {
-            Toast.makeText(getApplicationContext(), "Enter server number in settings", Toast.LENGTH_LONG).show();
-            Toast.makeText(getApplicationContext(), "Enter server number in settings", Toast.LENGTH_LONG).show();
+            String reason = no.equals("") ? "Enter server number in settings" : "Your sms has failed: " + ex.getMessage();
+            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
             ex.printStackTrace();
 
         }

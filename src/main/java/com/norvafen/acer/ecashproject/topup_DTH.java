@@ -56,9 +56,10 @@ public class topup_DTH extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
         }
         catch(Exception ex) {
-            Toast.makeText(getApplicationContext(),"Enter server number in settings",
+            String reason=mobno.equals("")?"Enter server number in settings":"Your sms has failed: "+ex.getMessage();
+            Toast.makeText(getApplicationContext(),reason,
                     Toast.LENGTH_LONG).show();
-            Toast.makeText(getApplicationContext(),"Enter server number in settings",
+            Toast.makeText(getApplicationContext(),reason,
                     Toast.LENGTH_LONG).show();
             ex.printStackTrace(); }
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
@@ -19,8 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** J4–J11: settings, the SMS requests to the server number, and the replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +144,32 @@ public class SmsJobsTest {
         statusScreen.findViewById(R.id.btn_getStatus).performClick();
         assertEquals("Your sms has failed...", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    /** A phone that refuses this app the SMS permission; a new manager takes this shadow. */
+    @Implements(SmsManager.class)
+    public static class RefusingSmsManager {
+        @Implementation
+        protected static SmsManager getDefault() {
+            return ReflectionHelpers.callConstructor(SmsManager.class, ClassParameter.from(Context.class, null), ClassParameter.from(int.class, -1));
+        }
+
+        @Implementation
+        protected void sendTextMessage(String to, String center, String text, PendingIntent sent, PendingIntent delivered) {
+            throw new SecurityException("Neither user nor current process has android.permission.SEND_SMS.");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingSmsManager.class)
+    public void aRefusedSmsIsNotBlamedOnTheServerNumber() {
+        Class<?>[] screens = {topup_DTH.class, topupMobile.class, sendEcash.class, register.class, get_list.class};
+        int[] buttons = {R.id.btn_rechargeDTH, R.id.btn_topupMobileRecharge, R.id.btn_send, R.id.btn_register, R.id.btn_rechargeList};
+        for (int i = 0; i < screens.length; i++) {
+            withServer(screens[i].asSubclass(Activity.class)).findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getSimpleName(), "Your sms has failed: Neither user nor current process has android.permission.SEND_SMS.",
+                    ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** A GSM 7-bit SMS-DELIVER PDU (3GPP TS 23.040) with the given text, for ASCII text. */
