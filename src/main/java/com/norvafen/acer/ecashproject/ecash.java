@@ -28,6 +28,11 @@ public class ecash {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
+    /** What a failed SMS to the server number tells the user: set the number, or why it failed. */
+    public static String smsFailure(String serverNumber, Exception ex) {
+        return serverNumber.equals("") ? "Enter server number in settings" : "Your sms has failed: " + ex.getMessage();
+    }
+
     /** The URL of one method of the web service, with the credentials stored at login. */
     public static String serviceUrl(Context context, String method) {
         String address = getStringValue(context, "service");

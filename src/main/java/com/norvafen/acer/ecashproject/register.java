@@ -53,7 +53,7 @@ public class register extends AppCompatActivity {
         }
         catch (Exception ex)
         {
-            String reason=no.equals("")?"Enter server number in settings":"Your sms has failed: "+ex.getMessage();
+            String reason=ecash.smsFailure(no,ex);
             Toast.makeText(getApplicationContext(),reason,Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(),reason,Toast.LENGTH_LONG).show();
             ex.printStackTrace();

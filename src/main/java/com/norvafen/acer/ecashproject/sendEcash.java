@@ -54,7 +54,7 @@ public class sendEcash extends AppCompatActivity
             Toast.makeText(getApplicationContext(), "Your sms has successfully sent!", Toast.LENGTH_LONG).show();
 
         } catch (Exception ex) {
-            String reason = no.equals("") ? "Enter server number in settings" : "Your sms has failed: " + ex.getMessage();
+            String reason = ecash.smsFailure(no, ex);
             Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(), reason, Toast.LENGTH_LONG).show();
             ex.printStackTrace();

@@ -87,7 +87,7 @@ public class topupMobile extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
         }
         catch(Exception ex) {
-            String reason=mobno.equals("")?"Enter server number in settings":"Your sms has failed: "+ex.getMessage();
+            String reason=ecash.smsFailure(mobno,ex);
             Toast.makeText(getApplicationContext(),reason,
                     Toast.LENGTH_LONG).show();
             Toast.makeText(getApplicationContext(),reason,
