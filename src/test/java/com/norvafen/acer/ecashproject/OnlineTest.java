@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12–J14: login, balance and mobile recharge against the web service's stand-in on 127.0.0.1. */
+/** Login, balance and mobile recharge against the web service's stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
     private AirWebService service;

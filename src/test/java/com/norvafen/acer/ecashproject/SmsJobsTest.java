@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** J4–J11: settings, the SMS requests to the server number, and the replies. */
+/** Settings, the SMS requests to the server number, and the replies. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsJobsTest {
     static final String SERVER = "5550100";

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1–J3: the app starts from its launcher and every screen opens through the buttons. */
+/** The app starts from its launcher and every screen opens through the buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
