@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 public class register extends AppCompatActivity {
 
-    private Button register_2;
+    private Button btn_register;
     private EditText et_mobileNo;
     private EditText et_username;
     private String register_mobileNumber;
@@ -27,9 +27,9 @@ public class register extends AppCompatActivity {
         et_mobileNo=(EditText)findViewById(R.id.et_registerMobileno);
         mobileNo=ecash.getStringValue(this,"server");
         et_username=(EditText)findViewById(R.id.et_name);
-        register_2=(Button)findViewById(R.id.btn_register);
+        btn_register=(Button)findViewById(R.id.btn_register);
 
-        register_2.setOnClickListener(new View.OnClickListener()
+        btn_register.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
