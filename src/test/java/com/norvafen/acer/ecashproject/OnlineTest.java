@@ -1,5 +1,6 @@
 package com.norvafen.acer.ecashproject;
 
+import static com.norvafen.acer.ecashproject.SmsJobsTest.screen;
 import static com.norvafen.acer.ecashproject.SmsJobsTest.type;
 import static com.norvafen.acer.ecashproject.StartTest.click;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +49,7 @@ public class OnlineTest {
         assertTrue(ecash.serviceUrl(RuntimeEnvironment.getApplication(), "Stock").startsWith("http://203.0.113.10:7795/AIR_web_service.asmx/Stock?"));
         ecash.setStringValue(RuntimeEnvironment.getApplication(), "service", service.address());
 
-        Activity login = click(Robolectric.buildActivity(firstActivity.class).setup().get(), R.id.btn_online);
+        Activity login = click(screen(firstActivity.class), R.id.btn_online);
         type(login, R.id.et_username, "retailer");
         type(login, R.id.et_password, "secret");
         type(login, R.id.et_riid, "R7");

@@ -1,5 +1,6 @@
 package com.norvafen.acer.ecashproject;
 
+import static com.norvafen.acer.ecashproject.SmsJobsTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +46,14 @@ public class StartTest {
 
     @Test
     public void modeChoiceOpensOnlineLoginAndSmsHome() throws Exception {
-        Activity first = Robolectric.buildActivity(firstActivity.class).setup().get();
+        Activity first = screen(firstActivity.class);
         assertEquals(onlineLoginActivity.class, click(first, R.id.btn_online).getClass());
         assertEquals(MainActivity.class, click(first, R.id.btn_sms).getClass());
     }
 
     @Test
     public void smsHomeOpensEachScreen() throws Exception {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity home = screen(MainActivity.class);
         assertEquals(topup_activity.class, click(home, R.id.btn_topup).getClass());
         assertEquals(sendEcash.class, click(home, R.id.btn_sendEcash).getClass());
         assertEquals(register.class, click(home, R.id.btn_registration).getClass());
